@@ -2,6 +2,7 @@ package com.telrivia.app
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -22,7 +23,11 @@ class MessagingTest {
 
   private fun receive(vararg data: Pair<String, String>) {
     val message = RemoteMessage.Builder("subg@fcm.googleapis.com").setData(mapOf(*data)).build()
-    Robolectric.buildService(SubgMessagingService::class.java).create().get().onMessageReceived(message)
+    // Firebase delivers to the service that the manifest declares for MESSAGING_EVENT.
+    val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+    val declared = app.packageManager.resolveService(event, 0)!!.serviceInfo
+    val service = Class.forName(declared.name).asSubclass(SubgMessagingService::class.java)
+    Robolectric.buildService(service, event).create().get().onMessageReceived(message)
   }
 
   private fun liveOrder(vararg more: Pair<String, String>): Notification {
