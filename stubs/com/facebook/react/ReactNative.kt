@@ -33,7 +33,7 @@ interface ReactApplication {
   val reactNativeHost: ReactNativeHost
 }
 
-abstract class ReactNativeHost(protected val application: Application) {
+abstract class ReactNativeHost(application: Application) {
   abstract fun getPackages(): List<ReactPackage>
   abstract fun getJSMainModuleName(): String
   abstract fun getUseDeveloperSupport(): Boolean

@@ -17,7 +17,7 @@ interface NativeModule {
   fun getName(): String
 }
 
-abstract class ReactContextBaseJavaModule(val reactApplicationContext: ReactApplicationContext) : NativeModule {
+abstract class ReactContextBaseJavaModule(reactContext: ReactApplicationContext) : NativeModule {
   open fun getConstants(): Map<String, Any>? = null
 }
 
