@@ -33,7 +33,7 @@ class MainActivity : ReactActivity() {
    * which allows you to enable New Architecture with a single boolean flag fabricEnabled
    */
   override fun createReactActivityDelegate(): ReactActivityDelegate =
-    ReactActivityDelegateWrapper(this, false,  object : DefaultReactActivityDelegate(this, mainComponentName, DefaultNewArchitectureEntryPoint.fabricEnabled){})
+    ReactActivityDelegateWrapper(this, BuildConfig.IS_NEW_ARCHITECTURE_ENABLED, object : DefaultReactActivityDelegate(this, mainComponentName, DefaultNewArchitectureEntryPoint.fabricEnabled){})
 
   /**
    * Align the back button behavior with Android S

@@ -17,7 +17,7 @@ class RideNoteModule(private val ctx: ReactApplicationContext) : ReactContextBas
   /**
    * This is exposed to JavaScript as a constant of the module.
    */
-  override fun getConstants(): Map<String, Any> = mutableMapOf("fcmEnabled" to true)
+  override fun getConstants(): Map<String, Any> = mutableMapOf("fcmEnabled" to BuildConfig.FCM_ENABLED)
 
   /** Resolves false when the notification could not be posted. */
   @ReactMethod
