@@ -132,7 +132,7 @@ object LiveNote {
         // Heads-up uses the collapsed layout, so a peeking alert never shows the expanded card.
         val builder = NotificationCompat.Builder(ctx, CHANNEL)
             .setSmallIcon(R.drawable.notification_icon)
-            .setLargeIcon(null as? Bitmap)
+            .setLargeIcon(null as Bitmap?)
             .setColor(GREEN)
             .setContentTitle(title)
             // Plain text line: the code (or the body), then the pay line, blanks dropped.

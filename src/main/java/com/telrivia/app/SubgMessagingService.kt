@@ -18,7 +18,7 @@ class SubgMessagingService : ExpoFirebaseMessagingService() {
         }
         // A live-order message with no orderId is dropped and is not passed to Expo.
         val orderId = data["orderId"] ?: return
-        val hi = (data["lang"] ?: "") == "hi"
+        val hi = data["lang"] == "hi"
         LiveNote.show(
             ctx = this,
             orderId = orderId,
